@@ -1,0 +1,12 @@
+package jzfd.tpfandj.kbdwry.entity.event;
+
+/**
+ * Holds no data; only the event's type carries meaning.
+ */
+public class RefshEvent {
+
+    public RefshEvent() {
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package jzfd.tpfandj.kbdwry.entity.event;
+
+/**
+ * Holds no data; only the event's type carries meaning.
+ */
+public class UserEvent {
+
+    public UserEvent() {
+
+    }
+}

@@ -1,0 +1,138 @@
+package jzfd.tpfandj.kbdwry.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import jzfd.tpfandj.kbdwry.R;
+import app.ads.AdFragment;
+import jzfd.tpfandj.kbdwry.adapter.ExchangeRateAdapter;
+import jzfd.tpfandj.kbdwry.entity.ExchangeRateModel;
+
+/**
+ * 汇率
+ */
+public final class Tab2Frament extends AdFragment {
+  /**
+   * 1 means convert the entered amount; 0 (top bar button) is only cleared by the runnable.
+   */
+  private int pendingMode = -1;
+  private final ExchangeRateAdapter exchangeRateAdapter = new ExchangeRateAdapter();
+  private HashMap viewCache;
+
+
+
+  public final void setPendingMode(int pendingMode) {
+    this.pendingMode = pendingMode;
+  }
+
+  public final int getPendingMode() {
+    return pendingMode;
+  }
+
+  public final ExchangeRateAdapter getExchangeRateAdapter() {
+    return exchangeRateAdapter;
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return 2131427431;
+  }
+
+  @Override
+  protected void initView() {
+
+    ((QMUITopBarLayout) findCachedView(R.id.topbar)).n("汇率换算");
+    ((QMUITopBarLayout) findCachedView(R.id.topbar)).l(2131493042, 2131231371).setOnClickListener(new View.OnClickListener() {
+
+      @Override
+      public final void onClick(View it) {
+        pendingMode = 0;
+        refreshResult();
+      }
+    });
+    RecyclerView re = (RecyclerView) findCachedView(R.id.recycler_exchange_rate);
+    re.setLayoutManager(new LinearLayoutManager(activity));
+    re.setAdapter(exchangeRateAdapter);
+
+    ((QMUIAlphaImageButton) findCachedView(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
+
+      @Override
+      public final void onClick(View it) {
+        pendingMode = 1;
+        refreshResult();
+      }
+
+    });
+  }
+
+  public void clearViewCache() {
+    if (this.viewCache != null) {
+      this.viewCache.clear();
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    this.clearViewCache();
+  }
+
+  @Override
+  protected void loadData() {
+    super.loadData();
+    QMUITopBarLayout topBar = (QMUITopBarLayout) findCachedView(R.id.topbar);
+    topBar.post(new Runnable() {
+
+      @Override
+      public final void run() {
+        if (getPendingMode() == 1) {
+          com.qmuiteam.qmui.g.g_2.a((EditText) Tab2Frament.this.findCachedView(R.id.et_amount));
+          EditText et_amount = (EditText) Tab2Frament.this.findCachedView(R.id.et_amount);
+          String jine = et_amount.getText().toString();
+          // An empty amount shows a tip and leaves the list unchanged.
+          if (jine.length() == 0) {
+            showTip((QMUITopBarLayout) Tab2Frament.this.findCachedView(R.id.topbar), "请输入金额");
+          } else {
+            // Every model gets the same entered text unchanged.
+            List models = ExchangeRateModel.getui();
+            Iterator iterator = models.iterator();
+            while (iterator.hasNext()) {
+              ExchangeRateModel ui = (ExchangeRateModel) iterator.next();
+              ui.setJine(jine);
+           }
+            getExchangeRateAdapter().X(models);
+          }
+        }
+        // Reset on every path, including the empty-amount one, so the next run needs a new click.
+        setPendingMode(-1);
+      }
+    });
+  }
+
+  public View findCachedView(int viewId) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+    View cacheView = (View) this.viewCache.get(viewId);
+    if (cacheView == null) {
+      View view = getView();
+      if (view == null) {
+        return null;
+      }
+      cacheView = view.findViewById(viewId);
+      this.viewCache.put(viewId, cacheView);
+    }
+    return cacheView;
+
+  }
+}

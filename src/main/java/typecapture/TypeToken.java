@@ -1,0 +1,23 @@
+package typecapture;
+
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
+
+import f.c0.d.j;
+
+import java.lang.reflect.Type;
+
+public abstract class TypeToken<T> implements TypeHandler<T> {
+    protected Type type;
+
+    public TypeToken(Type type) {
+        // Canonicalizing gives equal types one form, so tokens built from the same type compare
+        // and hash alike.
+        j.e(type, "type");
+        $Gson$Preconditions.checkNotNull(type);
+        Type type2 = $Gson$Types.canonicalize(type);
+        j.d(type2, "`$Gson$Types`.canonicali\u2026ions`.checkNotNull(type))");
+        this.type = type2;
+    }
+
+}
