@@ -3,7 +3,7 @@ package typecapture;
 import com.google.gson.internal.$Gson$Preconditions;
 import com.google.gson.internal.$Gson$Types;
 
-import f.c0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
@@ -13,10 +13,10 @@ public abstract class TypeToken<T> implements TypeHandler<T> {
     public TypeToken(Type type) {
         // Canonicalizing gives equal types one form, so tokens built from the same type compare
         // and hash alike.
-        j.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         $Gson$Preconditions.checkNotNull(type);
         Type type2 = $Gson$Types.canonicalize(type);
-        j.d(type2, "`$Gson$Types`.canonicali\u2026ions`.checkNotNull(type))");
+        Intrinsics.checkNotNullExpressionValue(type2, "`$Gson$Types`.canonicali\u2026ions`.checkNotNull(type))");
         this.type = type2;
     }
 

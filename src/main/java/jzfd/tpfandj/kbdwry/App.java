@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.multidex.MultiDex;
 
-import com.qmuiteam.qmui.arch.d_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.quexin.pickmedialib.FileUtils;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -65,7 +65,7 @@ public class App extends Application {
 
         LitePal.initialize(this);
 
-        d_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         HttpConfig.init(this);
 
         UMConfigure.preInit(this, AppIdProvider.umengAppKey, getString(2131689514));

@@ -11,10 +11,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,11 +31,11 @@ import jzfd.tpfandj.kbdwry.fragment.Tab3Fragment;
 import jzfd.tpfandj.kbdwry.fragment.UnitFrament;
 
 public class MainActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.view_pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.tab_segment)
     QMUITabSegment tabSegment;
-    @BindView
+    @BindView(R.id.banner_ad)
     FrameLayout bannerView;
 
     private ArrayList<BaseFragment> fragments;
@@ -71,7 +72,7 @@ public class MainActivity extends AdActivity {
         // With swiping off, pages change only through the tab segment.
         viewPager.setSwipeable(false);
 
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private class TabPagerAdapter extends FragmentPagerAdapter {
@@ -99,46 +100,46 @@ public class MainActivity extends AdActivity {
 
     private void initTabs() {
         // One builder is reused for all four tabs, so every per-tab setter is called again before
-        // each builder.a(this) instead of relying on values left from the previous tab.
-        c builder = tabSegment.G();
-        builder.j(null, Typeface.DEFAULT_BOLD);
-        builder.g(1f);
-        builder.i(e_2.k(this, 10), e_2.k(this, 10));
-        builder.b(false);
+        // each builder.build(this) instead of relying on values left from the previous tab.
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1f);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 10), QMUIDisplayHelper.sp2px(this, 10));
+        builder.setDynamicChangeIconColor(false);
 
-        builder.e(ContextCompat.getDrawable(this, 2131493000));
-        builder.f(ContextCompat.getDrawable(this, 2131493002));
-        builder.h("首页");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131493000));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131493002));
+        builder.setText("首页");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, 2131493011));
-        builder.f(ContextCompat.getDrawable(this, 2131493012));
-        builder.h("计算");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab1 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131493011));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131493012));
+        builder.setText("计算");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab1 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, 2131493014));
-        builder.f(ContextCompat.getDrawable(this, 2131493015));
-        builder.h("互传");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab2 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131493014));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131493015));
+        builder.setText("互传");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab2 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, 2131493038));
-        builder.f(ContextCompat.getDrawable(this, 2131493039));
-        builder.h("我的");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab4_s = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131493038));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131493039));
+        builder.setText("我的");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab4_s = builder.build(this);
         // Tabs are added in the same order as the fragments in initFragments.
-        tabSegment.p(tab);
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab4_s);
-        tabSegment.A();
+        tabSegment.addTab(tab);
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab4_s);
+        tabSegment.notifyDataChanged();
     }
 
     private void initBanner() {

@@ -15,9 +15,9 @@ import jzfd.tpfandj.kbdwry.base.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.tv_version)
     TextView version;
 
     @OnClick
@@ -48,8 +48,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.n("关于我们").setTextColor(Color.BLACK);
-        topBar.l(2131492897, R.id.left_icon).setOnClickListener(this::onBackClick);
+        topBar.setTitle("关于我们").setTextColor(Color.BLACK);
+        topBar.addLeftImageButton(2131492897, R.id.left_icon).setOnClickListener(this::onBackClick);
 
         // The version is a fixed string, not read from the installed package.
         version.setText("当前版本： 5.3");

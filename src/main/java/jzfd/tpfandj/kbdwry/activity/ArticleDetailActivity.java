@@ -10,6 +10,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.io.IOException;
 
 import app.ads.AdActivity;
+import jzfd.tpfandj.kbdwry.R;
 import jzfd.tpfandj.kbdwry.entity.ArticleModel;
 import jzfd.tpfandj.kbdwry.view.ProgressWebView;
 
@@ -19,11 +20,11 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class ArticleDetailActivity extends AdActivity {
-    @BindView
+    @BindView(2131231521)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.web_view)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.banner_ad)
     ViewGroup bannerView;
 
     @Override
@@ -33,12 +34,12 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.k().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // The starting intent must carry an ArticleModel under "model"; without it the url read
         // below fails.
         ArticleModel articleModel = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.n("详情");
+        topBar.setTitle("详情");
 
         loadArticle(articleModel.url);
         loadBanner(bannerView, (ViewGroup) findViewById(2131230817));

@@ -18,9 +18,9 @@ public class BankRefund {
         List<MortgageEntity> list = new ArrayList<>();
         // Payment, total interest and total amount are written back into mont as side effects,
         // besides the returned schedule.
-        int startYear = 1900 + mont.firstDate.c();
+        int startYear = mont.firstDate.getYear();
         // startMonth is 1-based, as calDate expects.
-        int startMonth = 1 + mont.firstDate.b();
+        int startMonth = mont.firstDate.getMonth();
 
         double benjin;
         double lixi;
@@ -81,8 +81,8 @@ public class BankRefund {
 //        每月月供递减额=每月应还本金×月利率=贷款本金÷还款月数×月利率
 //        总利息=〔(总贷款额÷还款月数+总贷款额×月利率) +总贷款额÷还款月数×(1+月利率)〕÷2×还款月数-总贷款额
         List<MortgageEntity> list = new ArrayList<>();
-        int startYear = 1900 + mont.firstDate.c();
-        int startMonth = 1 + mont.firstDate.b();
+        int startYear = mont.firstDate.getYear();
+        int startMonth = mont.firstDate.getMonth();
 
         //每月应还本金
         double yueBenjin = mont.daikuanJine / mont.qishu;

@@ -1,6 +1,6 @@
 package jzfd.tpfandj.kbdwry.entity;
 
-import com.github.gzuliyujiang.wheelpicker.e.a;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 
 /**
  * 头部计算模型
@@ -15,5 +15,5 @@ public class TopMortgageEntity {
     public double zonglixi;//总利息
     public double yuegong;//月供
     public int qishu;//期数
-    public a firstDate;//首次还款日期
+    public DateEntity firstDate;//首次还款日期
 }

@@ -1,11 +1,11 @@
 package jzfd.tpfandj.kbdwry.entity;
 
-import com.chad.library.adapter.base.c.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class UiModel implements a {
+public class UiModel implements MultiItemEntity {
 
     public int type;
     public Integer img;

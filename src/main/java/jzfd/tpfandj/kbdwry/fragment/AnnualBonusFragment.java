@@ -43,7 +43,7 @@ public final class AnnualBonusFragment extends AdFragment {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // Labels and hints follow the mode, because the same input field holds either a bonus or a
         // tax.
         if(mode == 0) {
@@ -73,7 +73,7 @@ public final class AnnualBonusFragment extends AdFragment {
                 MaskNumberEditText et_wage = (MaskNumberEditText)getCachedView(R.id.et_wage) ;
                 if (et_wage.length() == 0) {
                     // Empty input only shows a prompt; submit is not called.
-                    ToastUtils.r(mode == 0 ? "请输入应发年终奖" : "请输入缴纳个税");
+                    ToastUtils.showShort(mode == 0 ? "请输入应发年终奖" : "请输入缴纳个税");
                 } else {
                     // Recording the mode first lets updateResultView fill results only after this
                     // fragment's own submit.

@@ -353,7 +353,7 @@ public class CalculatorFragment extends AdFragment implements View.OnClickListen
                     // Error texts are kept out of the adapter, so only numeric results are passed
                     // to it, e.g. "1+2*3=7".
                     if (!result.equals("出错") && !result.equals("不能取模零") && !result.equals("不能除以零")) {
-                        historyAdapter.f(0, String.format(Locale.CHINA, "%s=%s", postfixExpression, result));
+                        historyAdapter.addData(0, String.format(Locale.CHINA, "%s=%s", postfixExpression, result));
                     }
                     postfixExpression = "";
                     openParenCount = 0;

@@ -34,7 +34,7 @@ public class CloneFragment extends AdFragment {
     }
 
     @Override
-    protected void initContent() {
+    protected void initViews() {
         showFeedAd(flFeed);
     }
 

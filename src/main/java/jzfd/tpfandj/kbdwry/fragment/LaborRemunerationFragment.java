@@ -14,6 +14,8 @@ import jzfd.tpfandj.kbdwry.R;
 import app.ads.AdFragment;
 import app.util.DecimalUtil;
 
+import kotlin.text.StringsKt;
+
 import me.dkzwm.widget.fet.MaskNumberEditText;
 
 /**
@@ -39,7 +41,7 @@ public final class LaborRemunerationFragment extends AdFragment {
 
   @SuppressLint("SetTextI18n")
   @Override
-  protected void initView() {
+  protected void initViews() {
     // Any mode other than 0 takes the tax-to-pay labels.
     if (mode == 0) {
       TextView tv_1 = (TextView) findCachedView(R.id.tv_1);
@@ -67,7 +69,7 @@ public final class LaborRemunerationFragment extends AdFragment {
         EditText et_wage = (MaskNumberEditText) findCachedView(R.id.et_wage);
         // Empty input stops here, so the posted calculation never parses an empty string.
         if (et_wage.length() == 0) {
-          ToastUtils.r(mode == 0 ? "请输入劳务报酬" : "请输入缴纳个税");
+          ToastUtils.showShort(mode == 0 ? "请输入劳务报酬" : "请输入缴纳个税");
           return;
         }
         // Records which calculation is due; the runnable posted in loadData only acts when this
@@ -95,7 +97,7 @@ public final class LaborRemunerationFragment extends AdFragment {
         if (pendingMode != mode) return;
         if (mode == 0) {
           EditText et_wage = (MaskNumberEditText) findCachedView(R.id.et_wage);
-          String wage = f.h0.g_2.u(String.valueOf(et_wage.getText()), ",", "", false, 4, null);
+          String wage = StringsKt.replace(String.valueOf(et_wage.getText()), ",", "", false);
           // Up to 800 there is no tax, and the net pay shown is the entered text.
           if (Double.parseDouble(wage) <= 800) {
             TextView tv_2 = (TextView) findCachedView(R.id.tv_2);
@@ -137,12 +139,12 @@ public final class LaborRemunerationFragment extends AdFragment {
           }
         } else {
           EditText et_wage = (MaskNumberEditText) findCachedView(R.id.et_wage);
-          String tax = f.h0.g_2.u(String.valueOf(et_wage.getText()), ",", "", false, 4, null);
+          String tax = StringsKt.replace(String.valueOf(et_wage.getText()), ",", "", false);
           double salary = 0;
 
           // Zero or negative tax cannot be inverted, so it is rejected with a toast.
           if (Double.parseDouble(tax) <= 0) {
-            ToastUtils.r("缴纳个税应该大于0");
+            ToastUtils.showShort("缴纳个税应该大于0");
             return;
           }
 

@@ -18,7 +18,7 @@ import app.ads.AdFragment;
 
 public class SetFragment extends  AdFragment {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     @Override
     protected int getLayoutId() {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.king.zxing.t.a;
+import com.king.zxing.util.CodeUtils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -33,12 +33,12 @@ public final class Tab1frament extends AdFragment {
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
 
-    ((QMUITopBarLayout) findCachedView(R.id.topbar)).n("二维码");
+    ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("二维码");
     //右侧按钮
     ((QMUITopBarLayout) findCachedView(R.id.topbar))
-            .l(2131493042, 2131231371)
+            .addRightImageButton(2131493042, 2131231371)
             .setOnClickListener((View v) -> {
               // Mode 1 is not handled by the runnable in loadData, so this click only clears the
               // pending state there.
@@ -86,7 +86,7 @@ public final class Tab1frament extends AdFragment {
         // Draws from the current text at run time, not from the text at click time.
         if (pendingMode == 0) {
           ((ImageView) Tab1frament.this.findCachedView(R.id.qmiv_coder))
-                  .setImageBitmap(a.b(((EditText) Tab1frament.this.findCachedView(R.id.tv_calc)).getText().toString(), 800, ContextCompat.getColor(activity, 2131034179)));
+                  .setImageBitmap(CodeUtils.createQRCode(((EditText) Tab1frament.this.findCachedView(R.id.tv_calc)).getText().toString(), 800, ContextCompat.getColor(activity, 2131034179)));
         }
         // Reset after every run, so a later run without a new click does not redraw.
         pendingMode = -1;

@@ -49,10 +49,10 @@ public final class Tab2Frament extends AdFragment {
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
 
-    ((QMUITopBarLayout) findCachedView(R.id.topbar)).n("汇率换算");
-    ((QMUITopBarLayout) findCachedView(R.id.topbar)).l(2131493042, 2131231371).setOnClickListener(new View.OnClickListener() {
+    ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("汇率换算");
+    ((QMUITopBarLayout) findCachedView(R.id.topbar)).addRightImageButton(2131493042, 2131231371).setOnClickListener(new View.OnClickListener() {
 
       @Override
       public final void onClick(View it) {
@@ -96,7 +96,7 @@ public final class Tab2Frament extends AdFragment {
       @Override
       public final void run() {
         if (getPendingMode() == 1) {
-          com.qmuiteam.qmui.g.g_2.a((EditText) Tab2Frament.this.findCachedView(R.id.et_amount));
+          com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard((EditText) Tab2Frament.this.findCachedView(R.id.et_amount));
           EditText et_amount = (EditText) Tab2Frament.this.findCachedView(R.id.et_amount);
           String jine = et_amount.getText().toString();
           // An empty amount shows a tip and leaves the list unchanged.
@@ -110,7 +110,7 @@ public final class Tab2Frament extends AdFragment {
               ExchangeRateModel ui = (ExchangeRateModel) iterator.next();
               ui.setJine(jine);
            }
-            getExchangeRateAdapter().X(models);
+            getExchangeRateAdapter().setList(models);
           }
         }
         // Reset on every path, including the empty-amount one, so the next run needs a new click.

@@ -14,7 +14,7 @@ import app.ads.AdFragment;
 
 public class Tab3Fragment extends AdFragment {
 
-    @BindView
+    @BindView(2131231015)
     FrameLayout flFeed;
     /**
      * Holds the id of the last tapped button until the runnable posted in loadData consumes it.

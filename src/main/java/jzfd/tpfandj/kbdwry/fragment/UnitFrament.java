@@ -31,9 +31,9 @@ import jzfd.tpfandj.kbdwry.adapter.BtnAdapter;
  * matching screen opens later from onPostShow.
  */
 public class UnitFrament extends AdFragment {
-    @BindView
+    @BindView(2131231015)
     FrameLayout flFeed;
-    @BindView
+    @BindView(2131231394)
     RecyclerView rvFun;
     private BtnAdapter adapter;
     /**
@@ -47,7 +47,7 @@ public class UnitFrament extends AdFragment {
     private int selectedIndex = -1;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 2131427435;
     }
 
@@ -107,7 +107,7 @@ public class UnitFrament extends AdFragment {
         BtnAdapter btnAdapter = new BtnAdapter(Arrays.asList(this.itemIds));
         this.adapter = btnAdapter;
         this.rvFun.setAdapter(btnAdapter);
-        this.adapter.b0((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
     }
 
     @Override

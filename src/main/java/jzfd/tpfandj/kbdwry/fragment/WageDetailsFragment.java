@@ -9,10 +9,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.github.gzuliyujiang.wheelpicker.c;
-import com.github.gzuliyujiang.wheelpicker.d.i_2;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 
-import f.c0.d.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +93,7 @@ public final class WageDetailsFragment extends AdFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 2131427436;
     }
 
@@ -102,14 +103,14 @@ public final class WageDetailsFragment extends AdFragment {
         ((TextView) _$_findCachedViewById(R.id.tv_periods)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                c picker = new c(WageDetailsFragment.this.activity);
-                picker.B(WageDetailsFragment.this.periodList);
-                picker.C(WageDetailsFragment.this.periodIndex);
-                picker.D(new i_2() {
+                OptionPicker picker = new OptionPicker(WageDetailsFragment.this.activity);
+                picker.setData(WageDetailsFragment.this.periodList);
+                picker.setDefaultPosition(WageDetailsFragment.this.periodIndex);
+                picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public final void a(int i, Object data) {
+                    public final void onOptionPicked(int i, Object data) {
                         TextView textView = (TextView) WageDetailsFragment.this._$_findCachedViewById(R.id.tv_periods);
-                        j.d(textView, "tv_periods");
+                        Intrinsics.checkNotNullExpressionValue(textView, "tv_periods");
                         textView.setText("缴纳期数：" + data);
                         // Saved so the next picker opening starts on this period and the result
                         // launch uses it.
@@ -125,7 +126,7 @@ public final class WageDetailsFragment extends AdFragment {
                 MaskNumberEditText maskNumberEditText = (MaskNumberEditText) WageDetailsFragment.this._$_findCachedViewById(R.id.et_wage);
                 // An empty wage stops here: no ad is shown and pendingType is left unchanged.
                 if (maskNumberEditText.length() == 0) {
-                    ToastUtils.r("请输入应发工资");
+                    ToastUtils.showShort("请输入应发工资");
                     return;
                 }
                 WageDetailsFragment wageDetailsFragment = WageDetailsFragment.this;
@@ -139,26 +140,26 @@ public final class WageDetailsFragment extends AdFragment {
         // hides the field but keeps its space in the layout.
         if (this.wageType == 0) {
             List<String> b = app.util.Utils.getPeriodList();
-            j.d(b, "Utils.getPeriodList()");
+            Intrinsics.checkNotNullExpressionValue(b, "Utils.getPeriodList()");
             this.periodList = b;
             TextView textView = (TextView) _$_findCachedViewById(R.id.tv_1);
-            j.d(textView, "tv_1");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_1");
             textView.setText("本月工资收入(元)");
             MaskNumberEditText maskNumberEditText = (MaskNumberEditText) _$_findCachedViewById(R.id.et_wage);
-            j.d(maskNumberEditText, "et_wage");
+            Intrinsics.checkNotNullExpressionValue(maskNumberEditText, "et_wage");
             maskNumberEditText.setHint("请输入每月工资");
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_periods);
-            j.d(textView2, "tv_periods");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tv_periods");
             textView2.setVisibility(0);
         } else {
             TextView textView3 = (TextView) _$_findCachedViewById(R.id.tv_1);
-            j.d(textView3, "tv_1");
+            Intrinsics.checkNotNullExpressionValue(textView3, "tv_1");
             textView3.setText("本年度工资收入(元)");
             MaskNumberEditText maskNumberEditText2 = (MaskNumberEditText) _$_findCachedViewById(R.id.et_wage);
-            j.d(maskNumberEditText2, "et_wage");
+            Intrinsics.checkNotNullExpressionValue(maskNumberEditText2, "et_wage");
             maskNumberEditText2.setHint("请输入年度工资收入");
             TextView textView4 = (TextView) _$_findCachedViewById(R.id.tv_periods);
-            j.d(textView4, "tv_periods");
+            Intrinsics.checkNotNullExpressionValue(textView4, "tv_periods");
             textView4.setVisibility(4);
         }
     }
@@ -181,22 +182,22 @@ public final class WageDetailsFragment extends AdFragment {
                 // wageType, so nothing launches.
                 if (WageDetailsFragment.this.pendingType == WageDetailsFragment.this.wageType) {
                     MaskNumberEditText maskNumberEditText = (MaskNumberEditText) WageDetailsFragment.this._$_findCachedViewById(R.id.et_wage);
-                    j.d(maskNumberEditText, "et_wage");
-                    String u = f.h0.g_2.u(String.valueOf(maskNumberEditText.getText()), ",", "", false, 4, null);
+                    Intrinsics.checkNotNullExpressionValue(maskNumberEditText, "et_wage");
+                    String u = StringsKt.replace(String.valueOf(maskNumberEditText.getText()), ",", "", false);
                     String str = "0.00";
                     // An empty insurance or additional field is sent as "0.00".
                     if (((MaskNumberEditText) WageDetailsFragment.this._$_findCachedViewById(R.id.et_insurance)).length() == 0) {
                         str = "0.00";
                     } else {
                         MaskNumberEditText maskNumberEditText2 = (MaskNumberEditText) WageDetailsFragment.this._$_findCachedViewById(R.id.et_insurance);
-                        j.d(maskNumberEditText2, "et_insurance");
-                        str = f.h0.g_2.u(String.valueOf(maskNumberEditText2.getText()), ",", "", false, 4, null);
+                        Intrinsics.checkNotNullExpressionValue(maskNumberEditText2, "et_insurance");
+                        str = StringsKt.replace(String.valueOf(maskNumberEditText2.getText()), ",", "", false);
                     }
                     String str2 = "0.00";
                     if (((MaskNumberEditText) WageDetailsFragment.this._$_findCachedViewById(R.id.et_additional)).length() != 0) {
                         MaskNumberEditText maskNumberEditText3 = (MaskNumberEditText) WageDetailsFragment.this._$_findCachedViewById(R.id.et_additional);
-                        j.d(maskNumberEditText3, "et_additional");
-                        str2 = f.h0.g_2.u(String.valueOf(maskNumberEditText3.getText()), ",", "", false, 4, null);
+                        Intrinsics.checkNotNullExpressionValue(maskNumberEditText3, "et_additional");
+                        str2 = StringsKt.replace(String.valueOf(maskNumberEditText3.getText()), ",", "", false);
                     }
                     // The last argument is periodIndex + 1 for type 0, so index 2 sends 3; every
                     // other type sends 0.

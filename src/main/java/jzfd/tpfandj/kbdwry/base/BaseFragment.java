@@ -1,0 +1,51 @@
+package jzfd.tpfandj.kbdwry.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.ButterKnife;
+
+/**
+ * Inflates the layout of getLayoutId, binds its views, then calls initViews and initData.
+ */
+public abstract class BaseFragment extends Fragment {
+    protected FragmentActivity activity;
+    protected Context context;
+
+    protected abstract int getLayoutId();
+
+    protected void initViews() {
+    }
+
+    protected void initData() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.activity = requireActivity();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+        initViews();
+        initData();
+    }
+}

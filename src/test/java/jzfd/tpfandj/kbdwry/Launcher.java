@@ -1,0 +1,73 @@
+package jzfd.tpfandj.kbdwry;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app the way its host does (the Application, then the manifest's launcher activity)
+ * and prints what the screen shows. Run it with: mvn -q test -Dtest=Launcher
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+
+    /** Boots the manifest's launcher activity and lets the main thread settle. */
+    public static Activity start() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void printMainScreen() throws Exception {
+        Activity activity = start();
+        StringBuilder screen = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
+        print(activity.getWindow().getDecorView(), screen);
+        System.out.println(screen);
+    }
+
+    private static void print(View view, StringBuilder screen) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            screen.append("  ").append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            Drawable image = ((ImageView) view).getDrawable();
+            int id = shadowOf(image).getCreatedFromResId();
+            screen.append("  [image ").append(id > 0 ? view.getResources().getResourceEntryName(id) : "?").append("]\n");
+        } else if (view instanceof QMUITabSegment) {
+            QMUITabSegment tabs = (QMUITabSegment) view;
+            screen.append("  tabs:");
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                screen.append(i == tabs.getSelectedIndex() ? " [" : " ").append(tabs.getTab(i).getText()).append(i == tabs.getSelectedIndex() ? "]" : "");
+            }
+            screen.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), screen);
+            }
+        }
+    }
+}
