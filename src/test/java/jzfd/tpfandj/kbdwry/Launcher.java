@@ -1,5 +1,6 @@
 package jzfd.tpfandj.kbdwry;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
@@ -38,12 +41,34 @@ public class Launcher {
         return activity;
     }
 
+    /** Taps item index of the 首页 grid and returns the screen that it opens. */
+    public static <T extends Activity> T openFromGrid(Activity main, int index, Class<T> screen) {
+        RecyclerView grid = main.findViewById(2131231394);
+        grid.getChildAt(index).performClick();
+        return opened(main, screen);
+    }
+
+    /** The screen that activity has just started, started in turn. */
+    public static <T extends Activity> T opened(Activity activity, Class<T> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    /** The texts that view and its children show, a line each. */
+    public static String screen(View view) {
+        StringBuilder screen = new StringBuilder();
+        print(view, screen);
+        return screen.toString();
+    }
+
     @Test
     public void printMainScreen() throws Exception {
         Activity activity = start();
-        StringBuilder screen = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
-        print(activity.getWindow().getDecorView(), screen);
-        System.out.println(screen);
+        System.out.println(activity.getClass().getSimpleName() + "\n" + screen(activity.getWindow().getDecorView()));
     }
 
     private static void print(View view, StringBuilder screen) {

@@ -1,6 +1,20 @@
 package jzfd.tpfandj.kbdwry.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import jzfd.tpfandj.kbdwry.R;
+import jzfd.tpfandj.kbdwry.base.BaseActivity;
+import jzfd.tpfandj.kbdwry.fragment.Tab2Frament;
 
-public class HlActivity extends AppCompatActivity {
+/**
+ * Hosts the exchange rate page.
+ */
+public class HlActivity extends BaseActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_container;
+    }
+
+    @Override
+    protected void initViews() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new Tab2Frament()).commit();
+    }
 }

@@ -1,6 +1,9 @@
 package jzfd.tpfandj.kbdwry.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.util.UnitConverter;
 
-public class JldwhsActivity extends AppCompatActivity {
+public class JldwhsActivity extends UnitConvertActivity {
+    public JldwhsActivity() {
+        super(UnitConverter.Quantity.LENGTH, "长度换算");
+    }
 }

@@ -1,6 +1,9 @@
 package jzfd.tpfandj.kbdwry.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.util.UnitConverter;
 
-public class LghsActivity extends AppCompatActivity {
+public class LghsActivity extends UnitConvertActivity {
+    public LghsActivity() {
+        super(UnitConverter.Quantity.POWER, "功率换算");
+    }
 }

@@ -1,6 +1,9 @@
 package jzfd.tpfandj.kbdwry.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.util.UnitConverter;
 
-public class MjdwhsActivity extends AppCompatActivity {
+public class MjdwhsActivity extends UnitConvertActivity {
+    public MjdwhsActivity() {
+        super(UnitConverter.Quantity.AREA, "面积换算");
+    }
 }

@@ -1,6 +1,9 @@
 package jzfd.tpfandj.kbdwry.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.util.UnitConverter;
 
-public class SpeedActivity extends AppCompatActivity {
+public class SpeedActivity extends UnitConvertActivity {
+    public SpeedActivity() {
+        super(UnitConverter.Quantity.SPEED, "速度换算");
+    }
 }

@@ -1,6 +1,9 @@
 package jzfd.tpfandj.kbdwry.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.util.UnitConverter;
 
-public class TempActivity extends AppCompatActivity {
+public class TempActivity extends UnitConvertActivity {
+    public TempActivity() {
+        super(UnitConverter.Quantity.TEMPERATURE, "温度换算");
+    }
 }

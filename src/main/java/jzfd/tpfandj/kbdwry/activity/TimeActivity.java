@@ -1,6 +1,9 @@
 package jzfd.tpfandj.kbdwry.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.util.UnitConverter;
 
-public class TimeActivity extends AppCompatActivity {
+public class TimeActivity extends UnitConvertActivity {
+    public TimeActivity() {
+        super(UnitConverter.Quantity.TIME, "时间换算");
+    }
 }

@@ -1,6 +1,9 @@
 package jzfd.tpfandj.kbdwry.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.util.UnitConverter;
 
-public class VolumeActivity extends AppCompatActivity {
+public class VolumeActivity extends UnitConvertActivity {
+    public VolumeActivity() {
+        super(UnitConverter.Quantity.VOLUME, "体积换算");
+    }
 }

@@ -1,6 +1,9 @@
 package jzfd.tpfandj.kbdwry.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.util.UnitConverter;
 
-public class WeightActivity extends AppCompatActivity {
+public class WeightActivity extends UnitConvertActivity {
+    public WeightActivity() {
+        super(UnitConverter.Quantity.MASS, "重量换算");
+    }
 }

@@ -58,7 +58,7 @@ public class ExchangeRateModel {
         List<ExchangeRateModel> list = new ArrayList<>();
 
          list.add(new ExchangeRateModel( R.drawable.ic_meiyuan,"0.0","美元","USD"));
-         list.add(new ExchangeRateModel( R.drawable.ic_aodayuan,"0.0","澳大利元","AUD"));
+         list.add(new ExchangeRateModel( R.drawable.ic_aodayuan,"0.0","澳大利亚元","AUD"));
          list.add(new ExchangeRateModel( R.drawable.ic_yingbang,"0.0","英镑","GBP"));
          list.add(new ExchangeRateModel( R.drawable.ic_eluosi,"0.0","俄罗斯卢布","RUB"));
 
