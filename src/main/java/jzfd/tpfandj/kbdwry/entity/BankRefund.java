@@ -48,7 +48,7 @@ public class BankRefund {
             // No rounding is applied, so the final balance can end as a tiny nonzero value rather
             // than exactly 0.
             entity.shengyu = daikuanJine;
-            String date = calDate(startYear, startMonth, i);
+            String date = calDate(startYear, startMonth, i + 1);
             entity.date = date;
             list.add(entity);
         }
