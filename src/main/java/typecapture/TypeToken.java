@@ -20,4 +20,9 @@ public abstract class TypeToken<T> implements TypeHandler<T> {
         this.type = type2;
     }
 
+    @Override
+    public Type getType() {
+        return type;
+    }
+
 }
