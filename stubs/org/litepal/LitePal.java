@@ -2,12 +2,14 @@ package org.litepal;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -67,6 +69,52 @@ public final class LitePal {
     /** Deletes the record's row; returns the number of rows deleted. */
     public static int remove(LitePalSupport record) {
         return table(record.getClass()).delete(name(record.getClass()), "id = ?", new String[]{String.valueOf(record.getBaseObjId())});
+    }
+
+    public static <T> List<T> findAll(Class<T> type) {
+        return query(type, new String[0]);
+    }
+
+    /** Records of the classes that match conditions: an SQL where clause, then its arguments. */
+    public static FluentQuery where(String... conditions) {
+        return new FluentQuery(conditions);
+    }
+
+    public static int deleteAll(Class<?> type, String... conditions) {
+        return table(type).delete(name(type), conditions.length > 0 ? conditions[0] : null, arguments(conditions));
+    }
+
+    static <T> List<T> query(Class<T> type, String[] conditions) {
+        List<T> records = new ArrayList<>();
+        try (Cursor cursor = table(type).query(name(type), null, conditions.length > 0 ? conditions[0] : null,
+                arguments(conditions), null, null, "id")) {
+            while (cursor.moveToNext()) {
+                T record = type.getDeclaredConstructor().newInstance();
+                for (Field field : columns(type)) {
+                    int column = cursor.getColumnIndexOrThrow(column(field));
+                    Class<?> t = field.getType();
+                    if (!cursor.isNull(column)) {
+                        field.set(record, t == String.class ? cursor.getString(column)
+                                : t == int.class || t == Integer.class ? (Object) cursor.getInt(column)
+                                : t == long.class || t == Long.class ? (Object) cursor.getLong(column)
+                                : t == float.class || t == Float.class ? (Object) cursor.getFloat(column)
+                                : t == boolean.class || t == Boolean.class ? (Object) (cursor.getInt(column) != 0)
+                                : (Object) cursor.getDouble(column));
+                    }
+                }
+                Field id = LitePalSupport.class.getDeclaredField("baseObjId");
+                id.setAccessible(true);
+                id.set(record, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
+                records.add(record);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return records;
+    }
+
+    private static String[] arguments(String[] conditions) {
+        return conditions.length > 1 ? Arrays.copyOfRange(conditions, 1, conditions.length) : null;
     }
 
     private static synchronized SQLiteDatabase table(Class<?> type) {
