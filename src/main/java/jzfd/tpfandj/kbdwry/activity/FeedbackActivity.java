@@ -3,8 +3,6 @@ package jzfd.tpfandj.kbdwry.activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import app.ads.AdActivity;
 import jzfd.tpfandj.kbdwry.R;
 
@@ -19,9 +17,7 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle("意见反馈");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("意见反馈");
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
             String text = ((EditText) findViewById(R.id.et_feedback)).getText().toString().trim();
             if (text.isEmpty()) {

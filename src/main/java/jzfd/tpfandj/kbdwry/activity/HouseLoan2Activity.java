@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,9 +40,7 @@ public class HouseLoan2Activity extends AdActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle("房贷计算器");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("房贷计算器");
 
         Calendar nextMonth = Calendar.getInstance();
         nextMonth.add(Calendar.MONTH, 1);

@@ -1,7 +1,5 @@
 package jzfd.tpfandj.kbdwry.activity;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import jzfd.tpfandj.kbdwry.R;
 import jzfd.tpfandj.kbdwry.base.BaseActivity;
 
@@ -16,8 +14,6 @@ public class IcpActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle("备案信息");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("备案信息");
     }
 }

@@ -54,9 +54,7 @@ public class NewActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle("我是新手机");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        QMUITopBarLayout topBar = initTopBar("我是新手机");
         receivedAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, received);
         ((ListView) findViewById(R.id.lv_received)).setAdapter(receivedAdapter);
         EventBus.getDefault().register(this);

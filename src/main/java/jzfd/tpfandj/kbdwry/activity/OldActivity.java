@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaModel;
 
 import java.io.File;
@@ -46,9 +45,7 @@ public class OldActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle("选择要发送的照片和视频");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("选择要发送的照片和视频");
         mediaList = findViewById(R.id.lv_media);
         mediaList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         findViewById(R.id.btn_send).setOnClickListener(this::send);

@@ -36,9 +36,7 @@ public class PrivacyActivity extends AdActivity {
     @Override
     protected void initViews() {
         int type = getIntent().getIntExtra("type", 0);
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle(type == 0 ? "隐私政策" : "用户协议");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        QMUITopBarLayout topBar = initTopBar(type == 0 ? "隐私政策" : "用户协议");
         WebView webView = findViewById(R.id.web_view);
 
         Map<String, String> params = new HashMap<>();

@@ -2,8 +2,6 @@ package jzfd.tpfandj.kbdwry.activity;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import app.ads.AdSdkHelper;
 import jzfd.tpfandj.kbdwry.R;
 import jzfd.tpfandj.kbdwry.base.BaseActivity;
@@ -19,9 +17,7 @@ public class SetPersonalizedActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle("个性化推荐");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("个性化推荐");
         SwitchCompat personalized = findViewById(R.id.sw_personalized);
         personalized.setChecked(AdSdkHelper.isPersonalAdsEnabled());
         personalized.setOnCheckedChangeListener((button, checked) -> AdSdkHelper.setPersonalAdsEnabled(checked));

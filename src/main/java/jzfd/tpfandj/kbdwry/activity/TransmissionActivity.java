@@ -6,7 +6,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,9 +47,7 @@ public class TransmissionActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle("正在发送");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("正在发送");
         adapter = new TransmissionMediaAdapter();
         RecyclerView list = findViewById(R.id.rv_transmission);
         list.setLayoutManager(new LinearLayoutManager(this));

@@ -11,8 +11,6 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,9 +42,7 @@ public abstract class UnitConvertActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle(title);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(title);
 
         List<UnitConverter.UnitType> units = UnitConverter.units(quantity);
         ArrayList<namemolde> rows = new ArrayList<>();

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -54,9 +52,7 @@ public class WageCalculatorResultActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle("计算结果");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("计算结果");
 
         Intent intent = getIntent();
         BigDecimal wage = new BigDecimal(intent.getStringExtra("wage"));

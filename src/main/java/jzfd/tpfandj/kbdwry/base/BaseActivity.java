@@ -8,6 +8,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import jzfd.tpfandj.kbdwry.R;
+
 /**
  * Shows the layout of getLayoutId, binds its views and then calls initViews.
  */
@@ -27,5 +31,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initViews();
+    }
+
+    /** Titles the screen's top bar (R.id.top_bar) and gives it a back button that closes the screen. */
+    protected QMUITopBarLayout initTopBar(String title) {
+        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        return topBar;
     }
 }
