@@ -115,11 +115,7 @@ public class CloneTabTest {
     }
 
     private static void awaitSendEnd() throws InterruptedException {
-        for (int i = 0; i < 200 && !MediaTaskStore.sendItems.isEmpty(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(MediaTaskStore.sendItems.isEmpty() && MediaTaskStore.sendTargets.isEmpty());
+        Launcher.await(() -> MediaTaskStore.sendItems.isEmpty() && MediaTaskStore.sendTargets.isEmpty());
     }
 
     @Test

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import jzfd.tpfandj.kbdwry.activity.AboutActivity;
 import jzfd.tpfandj.kbdwry.activity.FeedbackActivity;
@@ -52,14 +51,6 @@ public class MineTabTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static Activity mineTab() throws Exception {
@@ -115,13 +106,13 @@ public class MineTabTest {
         Activity main = mineTab();
         main.findViewById(R.id.btn_pinsuyu).performClick();
         WebView page = Launcher.opened(main, PrivacyActivity.class).findViewById(R.id.web_view);
-        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        Launcher.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("本应用在华为渠道的隐私政策"));
 
         server.stop(0);
         main.findViewById(R.id.btn_pinsuyu).performClick();
         Launcher.opened(main, PrivacyActivity.class);
-        await(() -> tip().contains("加载失败"));
+        Launcher.await(() -> tip().contains("加载失败"));
         server = PolicyServer.start(0, Paths.get("stubs/policyserver/policies.properties"));
     }
 

@@ -83,19 +83,13 @@ public class UnopenedScreensTest {
         site.start();
         String url = "http://" + site.getAddress().getHostString() + ":" + site.getAddress().getPort();
         ProgressWebView page = article(url + "/a").findViewById(R.id.web_view);
-        for (int i = 0; i < 200 && shadowOf(page).getLastLoadDataWithBaseURL() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        Launcher.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         String shown = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("<p>文章正文</p>") && shown.contains("width=\"100%\"") && !shown.contains("菜单") && !shown.contains("href"));
 
         site.stop(0);
         article(url + "/a");
-        for (int i = 0; i < 200 && !tip().contains("加载失败，请重试！"); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(tip().contains("加载失败，请重试！"));
+        Launcher.await(() -> tip().contains("加载失败，请重试！"));
     }
 
     @Test
