@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +29,7 @@ import jzfd.tpfandj.kbdwry.entity.TopMortgageEntity;
 @RunWith(RobolectricTestRunner.class)
 public class CalculateTabTest {
     private static <T extends Activity> T openFromCalculateTab(int button, Class<T> screen) throws Exception {
-        Activity main = Launcher.start();
-        ((QMUITabSegment) main.findViewById(R.id.tab_segment)).selectTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity main = Launcher.startOnTab(1);
         main.findViewById(button).performClick();
         return Launcher.opened(main, screen);
     }

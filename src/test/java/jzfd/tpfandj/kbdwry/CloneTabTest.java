@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.quexin.pickmedialib.MediaModel;
 
 import org.junit.After;
@@ -92,13 +91,6 @@ public class CloneTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Activity cloneTab() throws Exception {
-        Activity main = Launcher.start();
-        ((QMUITabSegment) main.findViewById(R.id.tab_segment)).selectTab(2);
-        idle();
-        return main;
-    }
-
     private static String tap(Activity main, int phone) {
         main.findViewById(phone).performClick();
         idle();
@@ -120,7 +112,7 @@ public class CloneTabTest {
 
     @Test
     public void newPhoneReceivesWhatTheOldPhoneSends() throws Exception {
-        Activity main = cloneTab();
+        Activity main = Launcher.startOnTab(2);
         main.findViewById(R.id.new_phone).performClick();
         idle();
         ActivityController<NewActivity> newPhone = Robolectric.buildActivity(NewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
@@ -172,7 +164,7 @@ public class CloneTabTest {
 
     @Test
     public void aSendOrAReceiveUnderWayGuardsTheChoice() throws Exception {
-        Activity main = cloneTab();
+        Activity main = Launcher.startOnTab(2);
         MediaTaskStore.sendItems.add(new MediaModel("x", 1, 1, ""));
         MediaTaskStore.sendTargets.add("host");
         assertNull(tap(main, R.id.new_phone));

@@ -46,6 +46,14 @@ public class Launcher {
         return activity;
     }
 
+    /** Boots the app and selects the main screen's tab index, as a user taps it. */
+    public static Activity startOnTab(int index) throws ClassNotFoundException {
+        Activity main = start();
+        ((QMUITabSegment) main.findViewById(R.id.tab_segment)).selectTab(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
     /** Taps item index of the 首页 grid and returns the screen that it opens. */
     public static <T extends Activity> T openFromGrid(Activity main, int index, Class<T> screen) {
         RecyclerView grid = main.findViewById(2131231394);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -53,13 +52,6 @@ public class MineTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Activity mineTab() throws Exception {
-        Activity main = Launcher.start();
-        ((QMUITabSegment) main.findViewById(R.id.tab_segment)).selectTab(3);
-        idle();
-        return main;
-    }
-
     private static Intent tap(Activity activity, int view) {
         activity.findViewById(view).performClick();
         idle();
@@ -73,7 +65,7 @@ public class MineTabTest {
 
     @Test
     public void feedbackIsHandedOnUnlessEmpty() throws Exception {
-        Activity main = mineTab();
+        Activity main = Launcher.startOnTab(3);
         main.findViewById(R.id.btn_gotoFeedback).performClick();
         FeedbackActivity feedback = Launcher.opened(main, FeedbackActivity.class);
         assertEquals(null, tap(feedback, R.id.btn_submit));
@@ -87,7 +79,7 @@ public class MineTabTest {
 
     @Test
     public void aboutShowsTheVersionAndOpensItsLinks() throws Exception {
-        Activity main = mineTab();
+        Activity main = Launcher.startOnTab(3);
         main.findViewById(R.id.btn_about_us).performClick();
         AboutActivity about = Launcher.opened(main, AboutActivity.class);
         assertEquals("当前版本： 5.3", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
@@ -103,7 +95,7 @@ public class MineTabTest {
 
     @Test
     public void privacyShowsTheServersPolicyOrATip() throws Exception {
-        Activity main = mineTab();
+        Activity main = Launcher.startOnTab(3);
         main.findViewById(R.id.btn_pinsuyu).performClick();
         WebView page = Launcher.opened(main, PrivacyActivity.class).findViewById(R.id.web_view);
         Launcher.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
@@ -118,7 +110,7 @@ public class MineTabTest {
 
     @Test
     public void shareOffersTheShareTextUnderTheAppName() throws Exception {
-        Intent chooser = tap(mineTab(), R.id.btn_common_list);
+        Intent chooser = tap(Launcher.startOnTab(3), R.id.btn_common_list);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("单位换算", chooser.getStringExtra(Intent.EXTRA_TITLE));
         assertEquals("这么有趣的APP,赶快搜索单位换算来下载体验下吧!",
@@ -127,7 +119,7 @@ public class MineTabTest {
 
     @Test
     public void personalisedAdsSwitchIsKept() throws Exception {
-        Activity main = mineTab();
+        Activity main = Launcher.startOnTab(3);
         main.findViewById(R.id.btn_Personalized).performClick();
         SwitchCompat personalized = Launcher.opened(main, SetPersonalizedActivity.class).findViewById(R.id.sw_personalized);
         assertTrue(personalized.isChecked());
