@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.openadsdk.DislikeInfo;
@@ -46,10 +47,12 @@ import app.ads.DislikeDialog;
 import jzfd.tpfandj.kbdwry.activity.ArticleDetailActivity;
 import jzfd.tpfandj.kbdwry.activity.DescriptionActivity;
 import jzfd.tpfandj.kbdwry.adapter.BookItemAdapter;
+import jzfd.tpfandj.kbdwry.adapter.CnyAdapter;
 import jzfd.tpfandj.kbdwry.adapter.MoneyItemAdapter;
 import jzfd.tpfandj.kbdwry.entity.ArticleModel;
 import jzfd.tpfandj.kbdwry.entity.BookItem;
 import jzfd.tpfandj.kbdwry.entity.MoneyItem;
+import jzfd.tpfandj.kbdwry.entity.UiModel;
 import jzfd.tpfandj.kbdwry.fragment.Tab4Fragment;
 import jzfd.tpfandj.kbdwry.view.ProgressWebView;
 
@@ -174,6 +177,27 @@ public class UnopenedScreensTest {
         ((EditText) form.getChildAt(1)).setText("奶茶");
         add.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals("本月收入：5000.00 本月支出：50.00 余额：****（点击显示）", shown(host, totals));
+    }
+
+    @Test
+    public void cnyAdapterShowsTheAmountInEachCurrency() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rows = new RecyclerView(host);
+        rows.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(rows);
+        java.util.List<UiModel> currencies = UiModel.getui();
+        for (UiModel currency : currencies) {
+            currency.setJine("200");
+        }
+        CnyAdapter adapter = new CnyAdapter();
+        adapter.setList(currencies);
+        rows.setAdapter(adapter);
+        idle();
+        assertEquals("[image ic_cny_usd] 美元 1CNY = 0.1568 USD 汇率 = 0.1568 31.360"
+                + " [image ic_cny_eur] 欧元 1CNY = 0.1385 EUR 汇率 = 0.1385 27.700"
+                + " [image ic_cny_hkd] 港币 1CNY = 1.2211 HKD 汇率 = 1.2211 244.220"
+                + " [image ic_cny_mop] 澳门币 1CNY = 1.257 MOP 汇率 = 1.257 251.400",
+                Launcher.screen(rows).trim().replaceAll("\\s*\\n\\s*", " "));
     }
 
     @Test
