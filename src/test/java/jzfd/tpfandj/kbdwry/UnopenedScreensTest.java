@@ -189,6 +189,7 @@ public class UnopenedScreensTest {
         for (UiModel currency : currencies) {
             currency.setJine("200");
         }
+        currencies.add(new UiModel(2, currencies.get(0).img, null, "美元", "no amount yet"));
         CnyAdapter adapter = new CnyAdapter();
         adapter.setList(currencies);
         rows.setAdapter(adapter);
@@ -196,7 +197,8 @@ public class UnopenedScreensTest {
         assertEquals("[image ic_cny_usd] 美元 1CNY = 0.1568 USD 汇率 = 0.1568 31.360"
                 + " [image ic_cny_eur] 欧元 1CNY = 0.1385 EUR 汇率 = 0.1385 27.700"
                 + " [image ic_cny_hkd] 港币 1CNY = 1.2211 HKD 汇率 = 1.2211 244.220"
-                + " [image ic_cny_mop] 澳门币 1CNY = 1.257 MOP 汇率 = 1.257 251.400",
+                + " [image ic_cny_mop] 澳门币 1CNY = 1.257 MOP 汇率 = 1.257 251.400"
+                + " [image ic_cny_usd] 美元 no amount yet",
                 Launcher.screen(rows).trim().replaceAll("\\s*\\n\\s*", " "));
     }
 

@@ -21,7 +21,7 @@ public class CnyAdapter extends BaseQuickAdapter<UiModel, BaseViewHolder> {
         holder.setText(2131231204,item.miaoshu);
         String title = item.title;
         String jine = item.getJine();
-        if (!jine.isEmpty() || jine != null) {
+        if (jine != null && !jine.isEmpty()) {
             double d = 0.0;
             try {
                 // An unparsable amount leaves d at 0.0, shown as "0.000".
