@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -77,6 +78,8 @@ public class TaxTest {
         yearly.findViewById(R.id.ib_start_culc).performClick();
         shown = result(calculator);
         assertTrue(shown, shown.contains("累计应纳税所得额：108000.00\n全年应缴个税：8280.00\n全年税后收入：171720.00"));
+        // Turning the phone recreates the screen, and the system makes its pages again.
+        Robolectric.buildActivity(IncomeTaxCalculatorActivity.class).setup().recreate();
     }
 
     @Test
@@ -94,6 +97,13 @@ public class TaxTest {
         return page.requireView();
     }
 
+    /** page as the system makes it again when its screen is recreated, e.g. on turning the phone. */
+    private static View recreated(Fragment page) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return host.recreate().get().getSupportFragmentManager().getFragments().get(0).requireView();
+    }
+
     private static String[] calculate(View page, int button, String input) {
         ((EditText) page.findViewById(R.id.et_wage)).setText(input);
         page.findViewById(button).performClick();
@@ -107,7 +117,7 @@ public class TaxTest {
         calculate(bonus, R.id.ib_submit, "");
         assertEquals("请输入应发年终奖", Launcher.toast());
         assertEquals("[应缴纳个税：4790.0 元, 实发年终奖：45210.00元]", Arrays.toString(calculate(bonus, R.id.ib_submit, "50,000")));
-        assertEquals("[应发年终奖：50000.00元, 实发年终奖：45210.00元]", Arrays.toString(calculate(host(new AnnualBonusFragment(1)), R.id.ib_submit, "4790")));
+        assertEquals("[应发年终奖：50000.00元, 实发年终奖：45210.00元]", Arrays.toString(calculate(recreated(new AnnualBonusFragment(1)), R.id.ib_submit, "4790")));
     }
 
     @Test
@@ -116,6 +126,6 @@ public class TaxTest {
         calculate(labour, R.id.ib, "");
         assertEquals("请输入劳务报酬", Launcher.toast());
         assertEquals("[应缴纳个税：1600.00 元, 实发劳务报酬：8400.00 元]", Arrays.toString(calculate(labour, R.id.ib, "10000")));
-        assertEquals("[应发劳务报酬：10000.0 元, 实发劳务报酬：8400.00元]", Arrays.toString(calculate(host(new LaborRemunerationFragment(1)), R.id.ib, "1600")));
+        assertEquals("[应发劳务报酬：10000.0 元, 实发劳务报酬：8400.00元]", Arrays.toString(calculate(recreated(new LaborRemunerationFragment(1)), R.id.ib, "1600")));
     }
 }

@@ -1,6 +1,7 @@
 package jzfd.tpfandj.kbdwry.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -24,16 +25,31 @@ import me.dkzwm.widget.fet.MaskNumberEditText;
 public final class AnnualBonusFragment extends AdFragment {
     private int savedMode;
     private String lastAmount;
-    private final int mode;
+    private int mode;
     private HashMap viewCache;
+
+    // The system recreates a fragment through this constructor; onCreate takes the mode back from
+    // the arguments.
+    public AnnualBonusFragment() {
+        this(0);
+    }
 
     public AnnualBonusFragment(int mode) {
         this.mode = mode;
+        Bundle arguments = new Bundle();
+        arguments.putInt("mode", mode);
+        setArguments(arguments);
         // -1 matches no mode, so updateResultView shows nothing until a submit with non-empty
         // input.
         savedMode = -1;
         // Each bracket check overwrites this with its own pre-tax figure.
         lastAmount = "";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mode = requireArguments().getInt("mode");
     }
 
     @Override

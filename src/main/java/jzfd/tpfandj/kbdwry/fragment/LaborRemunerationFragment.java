@@ -1,6 +1,7 @@
 package jzfd.tpfandj.kbdwry.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -23,15 +24,30 @@ import me.dkzwm.widget.fet.MaskNumberEditText;
  * per-view cache.
  */
 public final class LaborRemunerationFragment extends AdFragment {
-  private final int mode;
+  private int mode;
   private int pendingMode = -1;
   private HashMap viewCache;
+
+  // The system recreates a fragment through this constructor; onCreate takes the mode back from
+  // the arguments.
+  public LaborRemunerationFragment() {
+    this(0);
+  }
 
   /**
    * @param mode 模式 0 劳务报酬 1 缴纳个税
    */
   public LaborRemunerationFragment(int mode) {
     this.mode = mode;
+    Bundle arguments = new Bundle();
+    arguments.putInt("mode", mode);
+    setArguments(arguments);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    mode = requireArguments().getInt("mode");
   }
 
   @Override

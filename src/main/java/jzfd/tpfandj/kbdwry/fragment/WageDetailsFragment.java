@@ -2,6 +2,7 @@ package jzfd.tpfandj.kbdwry.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -43,10 +44,19 @@ public final class WageDetailsFragment extends AdFragment {
      * which is what onPostShow tests before launching.
      */
     private int pendingType;
-    private final int wageType;
+    private int wageType;
+
+    // The system recreates a fragment through this constructor; onCreate takes the wage type back
+    // from the arguments.
+    public WageDetailsFragment() {
+        this(0);
+    }
 
     public WageDetailsFragment(int i) {
         this.wageType = i;
+        Bundle arguments = new Bundle();
+        arguments.putInt("wageType", i);
+        setArguments(arguments);
         // Stays empty for non-zero wage types; only type 0 loads the period list in initData.
         this.periodList = new ArrayList();
         this.pendingType = -1;
@@ -90,6 +100,12 @@ public final class WageDetailsFragment extends AdFragment {
 
     public static final /* synthetic */ List<String> access$getPeriodList$p(WageDetailsFragment wageDetailsFragment) {
         return wageDetailsFragment.periodList;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        wageType = requireArguments().getInt("wageType");
     }
 
     @Override
