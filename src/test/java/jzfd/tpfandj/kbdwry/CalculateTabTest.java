@@ -52,6 +52,8 @@ public class CalculateTabTest {
         assertEquals("11", type(calculator, "2+3*(4-1)="));
         assertEquals("不能除以零", type(calculator, "8/0="));
         assertEquals("2+3*(4-1)=11", Launcher.screen(calculator.findViewById(R.id.cal_history)).trim());
+        assertEquals("-24", type(calculator, "2-(3*4+1)*2="));
+        assertEquals("25", type(calculator, "1+2*3*4="));
     }
 
     private static String calculate(HouseLoan2Activity loan, int method) {

@@ -490,11 +490,13 @@ public class CalculatorFragment extends AdFragment implements View.OnClickListen
                         op.push(c);
                         continue;
                     } else {  //遇到+-*/%右括号
-                        while (!op.empty() && op.peek() != '(') {
+                        // '*', '/' and '%' stop at a waiting '+' or '-', which binds less tightly.
+                        while (!op.empty() && op.peek() != '(' && !((c == '*' || c == '/' || c == '%') && (op.peek() == '+' || op.peek() == '-'))) {
                             postfixExpression.offer(op.pop());
                             opNum++;
                         }
-                        if (!op.isEmpty()) {  //左括号成对收走
+                        // Only ')' takes its '(' off; an operator inside the brackets leaves it waiting.
+                        if (c == ')' && !op.isEmpty()) {  //左括号成对收走
                             op.pop();
                         }
                         if (c != ')') {
