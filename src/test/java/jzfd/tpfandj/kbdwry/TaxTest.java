@@ -117,7 +117,9 @@ public class TaxTest {
         calculate(bonus, R.id.ib_submit, "");
         assertEquals("请输入应发年终奖", Launcher.toast());
         assertEquals("[应缴纳个税：4790.0 元, 实发年终奖：45210.00元]", Arrays.toString(calculate(bonus, R.id.ib_submit, "50,000")));
-        assertEquals("[应发年终奖：50000.00元, 实发年终奖：45210.00元]", Arrays.toString(calculate(recreated(new AnnualBonusFragment(1)), R.id.ib_submit, "4790")));
+        View taxToBonus = recreated(new AnnualBonusFragment(1));
+        assertEquals("[应发年终奖：50000.00元, 实发年终奖：45210.00元]", Arrays.toString(calculate(taxToBonus, R.id.ib_submit, "4790")));
+        assertEquals("[应发年终奖：0.00元, 实发年终奖：0.00元]", Arrays.toString(calculate(taxToBonus, R.id.ib_submit, "2000")));
     }
 
     @Test

@@ -185,6 +185,9 @@ public final class AnnualBonusFragment extends AdFragment {
                             sb.append("元");
                             bonusText = sb.toString();
                         } else {
+                            // No bonus is taxed this amount (it lies between two brackets), so the
+                            // net bonus below comes to 0.00 as well.
+                            lastAmount = amount;
                             bonusText = "应发年终奖：0.00元";
                         }
 
