@@ -54,6 +54,7 @@ public class CalculateTabTest {
         assertEquals("2+3*(4-1)=11", Launcher.screen(calculator.findViewById(R.id.cal_history)).trim());
         assertEquals("-24", type(calculator, "2-(3*4+1)*2="));
         assertEquals("25", type(calculator, "1+2*3*4="));
+        assertEquals("20", type(calculator, "-5="));
     }
 
     private static String calculate(HouseLoan2Activity loan, int method) {

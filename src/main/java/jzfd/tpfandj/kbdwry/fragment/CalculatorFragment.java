@@ -205,6 +205,8 @@ public class CalculatorFragment extends AdFragment implements View.OnClickListen
                     decimalStack.push(decimalEntered);
                     zeroEntered = false;
                     decimalEntered = false;
+                    // The last result and its '-' are in; the '-' below would be a second one.
+                    break;
                 }
                 expression.append('-');
                 // Every symbol pushes the current operand's flags and resets them, keeping the
