@@ -243,11 +243,12 @@ public class CalculatorFragment extends AdFragment implements View.OnClickListen
                 break;
             case R.id.cal_back:
                 if (expression.length() != 0) {
-                    // When the point follows '0', the point is removed here and the '0' by the
-                    // final delete, so one press undoes a "0." the point key added.
+                    // When the point follows a lone '0', the point is removed here and the '0' by
+                    // the final delete, so one press undoes a "0." the point key added. The '0' of
+                    // a number such as "10." stays.
                     if (expression.charAt(expression.length() - 1) == '.') {  //删除末尾的小数点
                         decimalEntered = false;
-                        if (expression.charAt(expression.length() - 2) == '0') {  //删除前一个0
+                        if (expression.charAt(expression.length() - 2) == '0' && (expression.length() == 2 || !('0' <= expression.charAt(expression.length() - 3) && expression.charAt(expression.length() - 3) <= '9'))) {  //删除前一个0
                             expression.deleteCharAt(expression.length() - 1);
                         }
                     }
