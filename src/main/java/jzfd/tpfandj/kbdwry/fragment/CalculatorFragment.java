@@ -435,9 +435,9 @@ public class CalculatorFragment extends AdFragment implements View.OnClickListen
                         return;
                     }
                     // A zero quotient divided at scale 20 would print as "0E-20", which the
-                    // trimming below does not match. A left value printing as "0" therefore yields
-                    // plain 0.
-                    if ("0".equals(left.toString())) {
+                    // trimming below does not match. A zero left value, such as the "0.0" of
+                    // 1.5-1.5, therefore yields plain 0.
+                    if (left.signum() == 0) {
                         result = new BigDecimal("0");
                     } else {
                         // Division keeps 20 decimal places, rounding half up: 1/3 gives
