@@ -28,7 +28,7 @@ import jzfd.tpfandj.kbdwry.base.BaseFragment;
 import jzfd.tpfandj.kbdwry.fragment.CloneFragment;
 import jzfd.tpfandj.kbdwry.fragment.SetFragment;
 import jzfd.tpfandj.kbdwry.fragment.Tab3Fragment;
-import jzfd.tpfandj.kbdwry.fragment.UnitFrament;
+import jzfd.tpfandj.kbdwry.fragment.UnitFragment;
 
 public class MainActivity extends AdActivity {
     @BindView(R.id.view_pager)
@@ -61,8 +61,8 @@ public class MainActivity extends AdActivity {
 
     private void initFragments() {
         fragments = new ArrayList<>();
-        // Insertion order is page order: UnitFrament is page 0, SetFragment page 3.
-        fragments.add(new UnitFrament());
+        // Insertion order is page order: UnitFragment is page 0, SetFragment page 3.
+        fragments.add(new UnitFragment());
         fragments.add(new Tab3Fragment());
         fragments.add(new CloneFragment());
         fragments.add(new SetFragment());

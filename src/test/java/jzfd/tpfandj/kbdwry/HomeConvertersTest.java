@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import jzfd.tpfandj.kbdwry.activity.HlActivity;
 import jzfd.tpfandj.kbdwry.activity.WeightActivity;
-import jzfd.tpfandj.kbdwry.fragment.Tab1frament;
+import jzfd.tpfandj.kbdwry.fragment.QrCodeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeConvertersTest {
@@ -67,7 +67,7 @@ public class HomeConvertersTest {
     @Test
     public void qrCodePageDrawsTheTextAsACode() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Tab1frament()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new QrCodeFragment()).commitNow();
         host.findViewById(R.id.qmiv_calc).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 

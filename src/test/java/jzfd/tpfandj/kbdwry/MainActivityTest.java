@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import jzfd.tpfandj.kbdwry.fragment.CloneFragment;
 import jzfd.tpfandj.kbdwry.fragment.SetFragment;
 import jzfd.tpfandj.kbdwry.fragment.Tab3Fragment;
-import jzfd.tpfandj.kbdwry.fragment.UnitFrament;
+import jzfd.tpfandj.kbdwry.fragment.UnitFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -25,7 +25,7 @@ public class MainActivityTest {
         MainActivity main = (MainActivity) Launcher.start();
         QMUITabSegment tabs = main.findViewById(R.id.tab_segment);
         String[] titles = {"首页", "计算", "互传", "我的"};
-        Class<?>[] pages = {UnitFrament.class, Tab3Fragment.class, CloneFragment.class, SetFragment.class};
+        Class<?>[] pages = {UnitFragment.class, Tab3Fragment.class, CloneFragment.class, SetFragment.class};
         assertEquals(4, tabs.getTabCount());
         for (int i = 0; i < 4; i++) {
             assertEquals(titles[i], tabs.getTab(i).getText());

@@ -2,7 +2,7 @@ package jzfd.tpfandj.kbdwry.activity;
 
 import jzfd.tpfandj.kbdwry.R;
 import jzfd.tpfandj.kbdwry.base.BaseActivity;
-import jzfd.tpfandj.kbdwry.fragment.Tab2Frament;
+import jzfd.tpfandj.kbdwry.fragment.ExchangeRateFragment;
 
 /**
  * Hosts the exchange rate page.
@@ -15,6 +15,6 @@ public class HlActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, new Tab2Frament()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new ExchangeRateFragment()).commit();
     }
 }

@@ -17,8 +17,8 @@ import java.util.List;
 import app.ads.AdActivity;
 import app.util.UnitConverter;
 import jzfd.tpfandj.kbdwry.R;
-import jzfd.tpfandj.kbdwry.adapter.MeasuringAdapetr;
-import jzfd.tpfandj.kbdwry.entity.namemolde;
+import jzfd.tpfandj.kbdwry.adapter.MeasuringAdapter;
+import jzfd.tpfandj.kbdwry.entity.UnitModel;
 
 /**
  * A converter screen for one quantity: the value typed in the chosen unit, shown in every unit of
@@ -27,7 +27,7 @@ import jzfd.tpfandj.kbdwry.entity.namemolde;
 public abstract class UnitConvertActivity extends AdActivity {
     private final UnitConverter.Quantity quantity;
     private final String title;
-    private MeasuringAdapetr adapter;
+    private MeasuringAdapter adapter;
     private EditText valueView;
 
     protected UnitConvertActivity(UnitConverter.Quantity quantity, String title) {
@@ -45,13 +45,13 @@ public abstract class UnitConvertActivity extends AdActivity {
         initTopBar(title);
 
         List<UnitConverter.UnitType> units = UnitConverter.units(quantity);
-        ArrayList<namemolde> rows = new ArrayList<>();
+        ArrayList<UnitModel> rows = new ArrayList<>();
         List<String> labels = new ArrayList<>();
         for (UnitConverter.UnitType unit : units) {
-            rows.add(new namemolde(unit));
+            rows.add(new UnitModel(unit));
             labels.add(unit.getLabel());
         }
-        adapter = new MeasuringAdapetr(rows);
+        adapter = new MeasuringAdapter(rows);
         adapter.setUnit(units.get(0));
         RecyclerView list = findViewById(R.id.rv_units);
         list.setLayoutManager(new LinearLayoutManager(this));

@@ -20,7 +20,7 @@ import app.ads.AdFragment;
 /**
  * 二维码
  */
-public final class Tab1frament extends AdFragment {
+public final class QrCodeFragment extends AdFragment {
   /**
    * 0 means a QR code is due; any other value is only reset.
    */
@@ -85,8 +85,8 @@ public final class Tab1frament extends AdFragment {
       public final void run() {
         // Draws from the current text at run time, not from the text at click time.
         if (pendingMode == 0) {
-          ((ImageView) Tab1frament.this.findCachedView(R.id.qmiv_coder))
-                  .setImageBitmap(CodeUtils.createQRCode(((EditText) Tab1frament.this.findCachedView(R.id.tv_calc)).getText().toString(), 800, ContextCompat.getColor(activity, 2131034179)));
+          ((ImageView) QrCodeFragment.this.findCachedView(R.id.qmiv_coder))
+                  .setImageBitmap(CodeUtils.createQRCode(((EditText) QrCodeFragment.this.findCachedView(R.id.tv_calc)).getText().toString(), 800, ContextCompat.getColor(activity, 2131034179)));
         }
         // Reset after every run, so a later run without a new click does not redraw.
         pendingMode = -1;

@@ -30,7 +30,7 @@ import jzfd.tpfandj.kbdwry.adapter.BtnAdapter;
  * Shows a three-column grid of converter buttons. A tap stores its index and shows an ad, and the
  * matching screen opens later from onPostShow.
  */
-public class UnitFrament extends AdFragment {
+public class UnitFragment extends AdFragment {
     @BindView(2131231015)
     FrameLayout flFeed;
     @BindView(2131231394)
@@ -117,7 +117,7 @@ public class UnitFrament extends AdFragment {
         this.flFeed.post(new Runnable() {
             @Override
             public final void run() {
-                UnitFrament.this.launchSelectedActivity();
+                UnitFragment.this.launchSelectedActivity();
             }
         });
     }

@@ -14,11 +14,11 @@ import butterknife.internal.Utils;
  * Fills flFeed and rvFun. Both lookups are required, so a layout without either id throws during
  * binding.
  */
-public class UnitFrament_ViewBinding implements Unbinder {
+public class UnitFragment_ViewBinding implements Unbinder {
     @UiThread
-    public UnitFrament_ViewBinding(UnitFrament unitFrament, View view) {
-        unitFrament.flFeed = Utils.findRequiredViewAsType(view, 2131231015, "field 'flFeed'", FrameLayout.class);
-        unitFrament.rvFun = Utils.findRequiredViewAsType(view, 2131231394, "field 'rvFun'", RecyclerView.class);
+    public UnitFragment_ViewBinding(UnitFragment unitFragment, View view) {
+        unitFragment.flFeed = Utils.findRequiredViewAsType(view, 2131231015, "field 'flFeed'", FrameLayout.class);
+        unitFragment.rvFun = Utils.findRequiredViewAsType(view, 2131231394, "field 'rvFun'", RecyclerView.class);
     }
 
     @Override

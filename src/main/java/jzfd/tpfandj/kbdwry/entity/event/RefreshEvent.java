@@ -3,9 +3,9 @@ package jzfd.tpfandj.kbdwry.entity.event;
 /**
  * Holds no data; only the event's type carries meaning.
  */
-public class RefshEvent {
+public class RefreshEvent {
 
-    public RefshEvent() {
+    public RefreshEvent() {
 
     }
 

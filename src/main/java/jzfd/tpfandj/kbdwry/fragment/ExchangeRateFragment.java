@@ -21,7 +21,7 @@ import jzfd.tpfandj.kbdwry.entity.ExchangeRateModel;
 /**
  * 汇率
  */
-public final class Tab2Frament extends AdFragment {
+public final class ExchangeRateFragment extends AdFragment {
   /**
    * 1 means convert the entered amount; 0 (top bar button) is only cleared by the runnable.
    */
@@ -96,12 +96,12 @@ public final class Tab2Frament extends AdFragment {
       @Override
       public final void run() {
         if (getPendingMode() == 1) {
-          com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard((EditText) Tab2Frament.this.findCachedView(R.id.et_amount));
-          EditText et_amount = (EditText) Tab2Frament.this.findCachedView(R.id.et_amount);
+          com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard((EditText) ExchangeRateFragment.this.findCachedView(R.id.et_amount));
+          EditText et_amount = (EditText) ExchangeRateFragment.this.findCachedView(R.id.et_amount);
           String jine = et_amount.getText().toString();
           // An empty amount shows a tip and leaves the list unchanged.
           if (jine.length() == 0) {
-            showTip((QMUITopBarLayout) Tab2Frament.this.findCachedView(R.id.topbar), "请输入金额");
+            showTip((QMUITopBarLayout) ExchangeRateFragment.this.findCachedView(R.id.topbar), "请输入金额");
           } else {
             // Every model gets the same entered text unchanged.
             List models = ExchangeRateModel.getui();

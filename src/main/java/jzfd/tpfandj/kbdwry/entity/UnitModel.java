@@ -4,14 +4,14 @@ import java.math.BigDecimal;
 
 import app.util.UnitConverter;
 
-public class namemolde {
+public class UnitModel {
     private UnitConverter.UnitType name;
     /**
      * bm stays null until setBm is called; the constructor sets only name.
      */
     private BigDecimal bm;
 
-    public namemolde(UnitConverter.UnitType name) {
+    public UnitModel(UnitConverter.UnitType name) {
         this.name = name;
     }
 

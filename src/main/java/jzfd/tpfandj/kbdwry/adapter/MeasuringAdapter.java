@@ -6,18 +6,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import jzfd.tpfandj.kbdwry.entity.namemolde;
+import jzfd.tpfandj.kbdwry.entity.UnitModel;
 import app.util.UnitConverter;
 
-public class MeasuringAdapetr extends BaseQuickAdapter<namemolde, BaseViewHolder> {
+public class MeasuringAdapter extends BaseQuickAdapter<UnitModel, BaseViewHolder> {
     private double value = 0.0;
 
-    public MeasuringAdapetr(ArrayList<namemolde> data) {
+    public MeasuringAdapter(ArrayList<UnitModel> data) {
         super(2131427445, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, namemolde item) {
+    protected void convert(BaseViewHolder helper, UnitModel item) {
         // Every row converts the same value from the current unit into that row's unit. new
         // BigDecimal(double) keeps the exact binary value; for example, 0.1 becomes
         // 0.1000000000000000055….
