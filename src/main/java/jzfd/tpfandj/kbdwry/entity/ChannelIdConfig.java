@@ -1,8 +1,5 @@
 package jzfd.tpfandj.kbdwry.entity;
 
-import kotlin.TuplesKt;
-import kotlin.collections.MapsKt;
-
 import java.util.HashMap;
 
 import jzfd.tpfandj.kbdwry.App;
@@ -27,6 +24,15 @@ public final class ChannelIdConfig {
     static {
         INSTANCE = new ChannelIdConfig();
         // Channel names map to fixed numeric ids.
-        values = MapsKt.hashMapOf(TuplesKt.to("huawei", 8), TuplesKt.to("vivo", 9), TuplesKt.to("xiaomi", 11), TuplesKt.to("oppo", 12), TuplesKt.to("tecent", 13), TuplesKt.to("wandoujia", 14), TuplesKt.to("three", 15), TuplesKt.to("baidu", 16), TuplesKt.to("meizu", 17));
+        values = new HashMap<>();
+        values.put("huawei", 8);
+        values.put("vivo", 9);
+        values.put("xiaomi", 11);
+        values.put("oppo", 12);
+        values.put("tecent", 13);
+        values.put("wandoujia", 14);
+        values.put("three", 15);
+        values.put("baidu", 16);
+        values.put("meizu", 17);
     }
 }

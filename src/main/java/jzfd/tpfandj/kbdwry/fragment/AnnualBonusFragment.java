@@ -14,8 +14,6 @@ import jzfd.tpfandj.kbdwry.R;
 import app.ads.AdFragment;
 import app.util.DecimalUtil;
 
-import kotlin.text.StringsKt;
-
 import me.dkzwm.widget.fet.MaskNumberEditText;
 
 /**
@@ -117,7 +115,7 @@ public final class AnnualBonusFragment extends AdFragment {
                     MaskNumberEditText et_wage = (MaskNumberEditText) getCachedView(R.id.et_wage);
                     // Grouping commas from the masked input are stripped before parsing, e.g.
                     // "36,000" becomes "36000".
-                    String amount = StringsKt.replace(String.valueOf(et_wage.getText()), ",", "", false);
+                    String amount = String.valueOf(et_wage.getText()).replace(",", "");
                     double money;
                     String monthPay;
                     TextView tv_3;

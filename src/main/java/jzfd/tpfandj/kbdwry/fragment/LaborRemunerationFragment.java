@@ -15,8 +15,6 @@ import jzfd.tpfandj.kbdwry.R;
 import app.ads.AdFragment;
 import app.util.DecimalUtil;
 
-import kotlin.text.StringsKt;
-
 import me.dkzwm.widget.fet.MaskNumberEditText;
 
 /**
@@ -113,7 +111,7 @@ public final class LaborRemunerationFragment extends AdFragment {
         if (pendingMode != mode) return;
         if (mode == 0) {
           EditText et_wage = (MaskNumberEditText) findCachedView(R.id.et_wage);
-          String wage = StringsKt.replace(String.valueOf(et_wage.getText()), ",", "", false);
+          String wage = String.valueOf(et_wage.getText()).replace(",", "");
           // Up to 800 there is no tax, and the net pay shown is the entered text.
           if (Double.parseDouble(wage) <= 800) {
             TextView tv_2 = (TextView) findCachedView(R.id.tv_2);
@@ -155,7 +153,7 @@ public final class LaborRemunerationFragment extends AdFragment {
           }
         } else {
           EditText et_wage = (MaskNumberEditText) findCachedView(R.id.et_wage);
-          String tax = StringsKt.replace(String.valueOf(et_wage.getText()), ",", "", false);
+          String tax = String.valueOf(et_wage.getText()).replace(",", "");
           double salary = 0;
 
           // Zero or negative tax cannot be inverted, so it is rejected with a toast.
