@@ -52,7 +52,7 @@ public class MoneyItemAdapter extends RecyclerView.Adapter<MoneyItemViewHolder>{
      */
     public void deleteItem(int pos) {
         items = presenter.getMoneyItemsInCurBook();
-        MoneyItem item = (MoneyItem) items.get(pos);
+        MoneyItem item = items.get(pos);
         // The stored record is deleted before the row leaves the list. The balance and monthly
         // totals are recomputed only after the removal.
         item.delete();

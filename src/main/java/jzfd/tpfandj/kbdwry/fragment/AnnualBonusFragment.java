@@ -24,7 +24,7 @@ public final class AnnualBonusFragment extends AdFragment {
     private int savedMode;
     private String lastAmount;
     private int mode;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     // The system recreates a fragment through this constructor; onCreate takes the mode back from
     // the arguments.
@@ -292,9 +292,9 @@ public final class AnnualBonusFragment extends AdFragment {
     // Looks a view up once by id and keeps it for later calls
     public  View getCachedView(int id){
         if (viewCache == null){
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View itemView = (View) viewCache.get(id);
+        View itemView = viewCache.get(id);
         if (itemView == null){
             View fragmentView = getView();
             if (fragmentView == null){

@@ -10,7 +10,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 import jzfd.tpfandj.kbdwry.R;
@@ -27,7 +26,7 @@ public final class ExchangeRateFragment extends AdFragment {
    */
   private int pendingMode = -1;
   private final ExchangeRateAdapter exchangeRateAdapter = new ExchangeRateAdapter();
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
 
 
 
@@ -104,12 +103,10 @@ public final class ExchangeRateFragment extends AdFragment {
             showTip((QMUITopBarLayout) ExchangeRateFragment.this.findCachedView(R.id.topbar), "请输入金额");
           } else {
             // Every model gets the same entered text unchanged.
-            List models = ExchangeRateModel.getui();
-            Iterator iterator = models.iterator();
-            while (iterator.hasNext()) {
-              ExchangeRateModel ui = (ExchangeRateModel) iterator.next();
+            List<ExchangeRateModel> models = ExchangeRateModel.getui();
+            for (ExchangeRateModel ui : models) {
               ui.setJine(jine);
-           }
+            }
             getExchangeRateAdapter().setList(models);
           }
         }
@@ -121,9 +118,9 @@ public final class ExchangeRateFragment extends AdFragment {
 
   public View findCachedView(int viewId) {
     if (this.viewCache == null) {
-      this.viewCache = new HashMap();
+      this.viewCache = new HashMap<>();
     }
-    View cacheView = (View) this.viewCache.get(viewId);
+    View cacheView = this.viewCache.get(viewId);
     if (cacheView == null) {
       View view = getView();
       if (view == null) {

@@ -143,12 +143,11 @@ public final class IncomeTaxCalculatorFragment extends AdFragment {
     /**
      * Maps view id to View. It is created on first lookup, so it may still be null when cleared.
      */
-    private HashMap viewCache = null;
+    private HashMap<Integer, View> viewCache = null;
 
     public void clearViewCache() {
-        HashMap hashMap = viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -158,9 +157,9 @@ public final class IncomeTaxCalculatorFragment extends AdFragment {
      */
     public View findViewCached(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {

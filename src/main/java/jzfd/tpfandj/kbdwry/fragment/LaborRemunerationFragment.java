@@ -24,7 +24,7 @@ import me.dkzwm.widget.fet.MaskNumberEditText;
 public final class LaborRemunerationFragment extends AdFragment {
   private int mode;
   private int pendingMode = -1;
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
 
   // The system recreates a fragment through this constructor; onCreate takes the mode back from
   // the arguments.
@@ -221,9 +221,9 @@ public final class LaborRemunerationFragment extends AdFragment {
    */
   public View findCachedView(int key) {
     if (this.viewCache == null) {
-      this.viewCache = new HashMap();
+      this.viewCache = new HashMap<>();
     }
-    View view = (View) this.viewCache.get(key);
+    View view = this.viewCache.get(key);
     if (view == null) {
       View view2 = getView();
       if (view2 == null) {

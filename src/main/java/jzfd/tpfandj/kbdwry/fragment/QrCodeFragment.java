@@ -25,7 +25,7 @@ public final class QrCodeFragment extends AdFragment {
    * 0 means a QR code is due; any other value is only reset.
    */
   private int pendingMode = -1;
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
 
   @Override
   protected int getLayoutId() {
@@ -96,9 +96,9 @@ public final class QrCodeFragment extends AdFragment {
 
   public View findCachedView(int viewId) {
     if (this.viewCache == null) {
-      this.viewCache = new HashMap();
+      this.viewCache = new HashMap<>();
     }
-    View cacheView = (View) this.viewCache.get(viewId);
+    View cacheView = this.viewCache.get(viewId);
     if (cacheView == null) {
       View view = getView();
       if (view == null) {
