@@ -209,48 +209,48 @@ public final class AnnualBonusFragment extends AdFragment {
     // deduction, stores it in lastAmount and tests whether its monthly share lies in the bracket.
     private final boolean matchesBracket1(String amount) {
         // Example: a tax of 1080 gives 36000.00, a monthly share of 3000.00, inside the bound.
-        lastAmount = DecimalUtil.divide2(amount, "0.03", 2).toString();
-        String monthBouns = DecimalUtil.divide2(lastAmount, "12", 2);
-        return Double.parseDouble(monthBouns) <= 3000;
+        lastAmount = DecimalUtil.divide2(amount, "0.03", 2);
+        String monthBonus = DecimalUtil.divide2(lastAmount, "12", 2);
+        return Double.parseDouble(monthBonus) <= 3000;
     }
 
     private final boolean matchesBracket2(String amount) {
         // Example: a tax of 4590 gives (4590 + 210) / 0.10 = 48000, a monthly share of 4000,
         // inside (3000, 12000].
-        lastAmount = DecimalUtil.divide2(DecimalUtil.add2(amount, "210"), "0.10", 2).toString();
-        double monthBouns = Double.parseDouble(DecimalUtil.divide2(lastAmount, "12", 2));
-        return monthBouns > (double)3000 && monthBouns <= (double)12000;
+        lastAmount = DecimalUtil.divide2(DecimalUtil.add2(amount, "210"), "0.10", 2);
+        double monthBonus = Double.parseDouble(DecimalUtil.divide2(lastAmount, "12", 2));
+        return monthBonus > 3000 && monthBonus <= 12000;
     }
 
     private final boolean matchesBracket3(String amount) {
-        lastAmount = DecimalUtil.divide2(DecimalUtil.add2(amount, "1410"), "0.20", 2).toString();
-        double monthBouns = Double.parseDouble(DecimalUtil.divide2(lastAmount, "12", 2));
-        return monthBouns > (double)12000 && monthBouns <= (double)25000;
+        lastAmount = DecimalUtil.divide2(DecimalUtil.add2(amount, "1410"), "0.20", 2);
+        double monthBonus = Double.parseDouble(DecimalUtil.divide2(lastAmount, "12", 2));
+        return monthBonus > 12000 && monthBonus <= 25000;
     }
 
     private final boolean matchesBracket4(String amount) {
-        lastAmount = DecimalUtil.divide2(DecimalUtil.add2(amount, "2660"), "0.25", 2).toString();
-        double monthBouns = Double.parseDouble(DecimalUtil.divide2(lastAmount, "12", 2));
-        return monthBouns > (double)25000 && monthBouns <= (double)35000;
+        lastAmount = DecimalUtil.divide2(DecimalUtil.add2(amount, "2660"), "0.25", 2);
+        double monthBonus = Double.parseDouble(DecimalUtil.divide2(lastAmount, "12", 2));
+        return monthBonus > 25000 && monthBonus <= 35000;
     }
 
     private final boolean matchesBracket5(String amount) {
-        lastAmount = DecimalUtil.divide2(DecimalUtil.add2(amount, "4410"), "0.30", 2).toString();
-        double monthBouns = Double.parseDouble(DecimalUtil.divide2(lastAmount, "12", 2));
-        return monthBouns > 35000 && monthBouns <= 55000;
+        lastAmount = DecimalUtil.divide2(DecimalUtil.add2(amount, "4410"), "0.30", 2);
+        double monthBonus = Double.parseDouble(DecimalUtil.divide2(lastAmount, "12", 2));
+        return monthBonus > 35000 && monthBonus <= 55000;
     }
 
     private final boolean matchesBracket6(String amount) {
-        lastAmount = DecimalUtil.divide2(DecimalUtil.add2(amount, "7160"), "0.35", 2).toString();
-        double monthBouns = Double.parseDouble(DecimalUtil.divide2(lastAmount, "12", 2));
-        return monthBouns > 55000 && monthBouns <= 80000;
+        lastAmount = DecimalUtil.divide2(DecimalUtil.add2(amount, "7160"), "0.35", 2);
+        double monthBonus = Double.parseDouble(DecimalUtil.divide2(lastAmount, "12", 2));
+        return monthBonus > 55000 && monthBonus <= 80000;
     }
 
     private final boolean matchesBracket7(String amount) {
         // There is no upper bound, so every monthly share above 80000 matches.
-        lastAmount = DecimalUtil.divide2(DecimalUtil.add2(amount, "15160"), "0.45", 2).toString();
-        String monthBouns = DecimalUtil.divide2(lastAmount, "12", 2);
-        return Double.parseDouble(monthBouns) > 80000;
+        lastAmount = DecimalUtil.divide2(DecimalUtil.add2(amount, "15160"), "0.45", 2);
+        String monthBonus = DecimalUtil.divide2(lastAmount, "12", 2);
+        return Double.parseDouble(monthBonus) > 80000;
     }
 
     // Tax on the whole bonus, with rate and deduction chosen by its monthly share
