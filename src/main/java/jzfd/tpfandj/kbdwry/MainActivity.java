@@ -18,7 +18,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.ads.AdActivity;
@@ -39,10 +38,6 @@ public class MainActivity extends AdActivity {
     FrameLayout bannerView;
 
     private ArrayList<BaseFragment> fragments;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     @Override
     protected int getLayoutId() {
@@ -133,12 +128,12 @@ public class MainActivity extends AdActivity {
         builder.setText("我的");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        QMUITab tab4_s = builder.build(this);
+        QMUITab tab3 = builder.build(this);
         // Tabs are added in the same order as the fragments in initFragments.
         tabSegment.addTab(tab);
         tabSegment.addTab(tab1);
         tabSegment.addTab(tab2);
-        tabSegment.addTab(tab4_s);
+        tabSegment.addTab(tab3);
         tabSegment.notifyDataChanged();
     }
 

@@ -34,23 +34,18 @@ public class CnyAdapter extends BaseQuickAdapter<UiModel, BaseViewHolder> {
             // shown as "15.680".
             if (title.equals("美元")){
                 d *= 0.1568;
-                String s =""+ d;
             }
             if (title.equals("欧元")){
                 d *= 0.1385;
-                String s =""+ d;
             }
             if (title.equals("港币")){
                 d *= 1.2211;
-                String s =""+ d;
             }
             if (title.equals("新台币")){
                 d *= 4.3608;
-                String s =""+ d;
             }
             if (title.equals("澳门币")){
                 d *= 1.2570;
-                String s =""+ d;
             }
             holder.setText(2131230988, String.format("%.3f", d));
 

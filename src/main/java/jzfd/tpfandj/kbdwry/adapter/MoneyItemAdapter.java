@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 import jzfd.tpfandj.kbdwry.entity.MainPresenter;
@@ -20,7 +19,6 @@ public class MoneyItemAdapter extends RecyclerView.Adapter<MoneyItemViewHolder>{
     private List<MoneyItem> items;
 
     public MoneyItemAdapter(MainPresenter presenter, List<MoneyItem> items) {
-        new DecimalFormat("0.00");
         this.presenter = presenter;
         this.items = items;
     }

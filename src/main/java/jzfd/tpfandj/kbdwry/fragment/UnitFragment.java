@@ -104,21 +104,15 @@ public class UnitFragment extends AdFragment {
         // With ten items and three columns the grid has four rows: three full rows and a last row
         // holding one item.
         this.rvFun.setLayoutManager(new GridLayoutManager(this.context, 3));
-        BtnAdapter btnAdapter = new BtnAdapter(Arrays.asList(this.itemIds));
-        this.adapter = btnAdapter;
-        this.rvFun.setAdapter(btnAdapter);
-        this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        this.adapter = new BtnAdapter(Arrays.asList(this.itemIds));
+        this.rvFun.setAdapter(this.adapter);
+        this.adapter.setOnItemClickListener(this::onItemClick);
     }
 
     @Override
     protected void onPostShow() {
         // Posted to the view's queue so the launch runs on the main thread after the ad callback
         // has returned, not inside it.
-        this.flFeed.post(new Runnable() {
-            @Override
-            public final void run() {
-                UnitFragment.this.launchSelectedActivity();
-            }
-        });
+        this.flFeed.post(this::launchSelectedActivity);
     }
 }
