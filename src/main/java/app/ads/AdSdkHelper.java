@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.content.Context;
+
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -80,7 +82,7 @@ public class AdSdkHelper {
 
     public static boolean isPersonalAdsEnabled() {
         // Defaults to true when nothing has been saved yet.
-        return App.getInstance().getSharedPreferences("ADNotice", 0).getBoolean("isOpen", true);
+        return App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE).getBoolean("isOpen", true);
     }
 
     public static void init(final TTAdSdk.Callback callback) {
@@ -96,7 +98,7 @@ public class AdSdkHelper {
      * running SDK. It uses the same prefs file and key as isPersonalAdsEnabled.
      */
     public static void setPersonalAdsEnabled(boolean open) {
-        App.getInstance().getSharedPreferences("ADNotice", 0).edit().putBoolean("isOpen", open).apply();
+        App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE).edit().putBoolean("isOpen", open).apply();
         TTAdConfig config = new TTAdConfig.Builder().data(buildPersonalParam(open)).build();
         TTAdSdk.updateAdConfig(config);
     }
