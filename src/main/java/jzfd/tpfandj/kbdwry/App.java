@@ -18,7 +18,6 @@ import app.ads.AppIdProvider;
 import app.util.HttpConfig;
 
 import org.litepal.LitePal;
-import org.litepal.R;
 
 public class App extends Application {
     private static App instance;

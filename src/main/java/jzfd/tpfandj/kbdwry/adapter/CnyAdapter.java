@@ -1,11 +1,11 @@
 package jzfd.tpfandj.kbdwry.adapter;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import jzfd.tpfandj.kbdwry.R;
 import jzfd.tpfandj.kbdwry.entity.UiModel;
 
 public class CnyAdapter extends BaseQuickAdapter<UiModel, BaseViewHolder> {

@@ -56,7 +56,7 @@ public class SetFragment extends  AdFragment {
                 PrivacyActivity.start(activity,0);
                 return;
             case     R.id.btn_common_list: //分享给好友
-                shareText(activity,"这么有趣的APP,赶快搜索"+activity.getString(org.litepal.R.string.app_name)+"来下载体验下吧!");
+                shareText(activity,"这么有趣的APP,赶快搜索"+activity.getString(R.string.app_name)+"来下载体验下吧!");
                 return;
             case R.id.btn_Personalized: //个性设置
                 target = SetPersonalizedActivity.class;
@@ -82,7 +82,7 @@ public class SetFragment extends  AdFragment {
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, content);
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        String string = context.getString(org.litepal.R.string.app_name);
+        String string = context.getString(R.string.app_name);
         context.startActivity(Intent.createChooser(shareIntent, string));
     }
 }
