@@ -79,13 +79,11 @@ public final class IncomeTaxCalculatorFragment extends AdFragment {
 
         QMUIViewPager pager = (QMUIViewPager) findViewCached(R.id.pager);
         pager.setAdapter(new FragmentAdapter(getChildFragmentManager(), fmList));
-        QMUIViewPager pager1 = (QMUIViewPager) findViewCached(R.id.pager);
         // Keeping every page alive stops the pager from destroying a child fragment, and the
         // values typed into it, when the user swipes away.
-        pager1.setOffscreenPageLimit(fmList.size());
+        pager.setOffscreenPageLimit(fmList.size());
 
-        QMUIViewPager pager2 = (QMUIViewPager) findViewCached(R.id.pager);
-        pager2.addOnPageChangeListener(new QMUIViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new QMUIViewPager.OnPageChangeListener() {
                                            @Override
                                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -161,11 +159,11 @@ public final class IncomeTaxCalculatorFragment extends AdFragment {
         }
         View view = viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = root.findViewById(id);
             viewCache.put(id, view);
         }
         return view;

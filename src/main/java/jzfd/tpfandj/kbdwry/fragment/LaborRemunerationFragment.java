@@ -225,11 +225,11 @@ public final class LaborRemunerationFragment extends AdFragment {
     }
     View view = this.viewCache.get(key);
     if (view == null) {
-      View view2 = getView();
-      if (view2 == null) {
+      View root = getView();
+      if (root == null) {
         return null;
       }
-      view = view2.findViewById(key);
+      view = root.findViewById(key);
       this.viewCache.put(key, view);
     }
     return view;

@@ -44,7 +44,7 @@ public class Tab4Fragment extends BaseFragment implements MainView {
     TextView showBtn;
     TextView monthlyCost;
     TextView monthlyEarn;
-    RecyclerView MoneyItemRecyclerView;
+    RecyclerView moneyItemRecyclerView;
     DrawerLayout drawerLayout;
     LinearLayout bookLinearLayout;
     RecyclerView bookItemRecyclerView;
@@ -66,9 +66,9 @@ public class Tab4Fragment extends BaseFragment implements MainView {
     @Override
     protected void initViews() {
         topbar.setTitle("记账本");
-        MoneyItemRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        moneyItemRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         bookItemRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        swipeToDelete(MoneyItemRecyclerView, true);
+        swipeToDelete(moneyItemRecyclerView, true);
         swipeToDelete(bookItemRecyclerView, false);
         showBtn.setOnClickListener(v -> {
             if (balanceShown) {
@@ -147,7 +147,7 @@ public class Tab4Fragment extends BaseFragment implements MainView {
     @Override
     public void setMainItemRecycler(List<MoneyItem> MoneyList) {
         moneyAdapter = new MoneyItemAdapter(presenter, MoneyList);
-        MoneyItemRecyclerView.setAdapter(moneyAdapter);
+        moneyItemRecyclerView.setAdapter(moneyAdapter);
     }
 
     @Override

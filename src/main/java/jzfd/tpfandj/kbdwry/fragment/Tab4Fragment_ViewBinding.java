@@ -28,9 +28,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
         tab4Fragment.showBtn = Utils.findRequiredViewAsType(view, 2131231429, "field 'showBtn'", TextView.class);
         tab4Fragment.monthlyCost = Utils.findRequiredViewAsType(view, 2131231223, "field 'monthlyCost'", TextView.class);
         tab4Fragment.monthlyEarn = Utils.findRequiredViewAsType(view, 2131231225, "field 'monthlyEarn'", TextView.class);
-        // The quoted field name only feeds the error message. It should match the field as
-        // written, including the capital M, so failures point to the right field.
-        tab4Fragment.MoneyItemRecyclerView = Utils.findRequiredViewAsType(view, 2131231078, "field 'MoneyItemRecyclerView'", RecyclerView.class);
+        tab4Fragment.moneyItemRecyclerView = Utils.findRequiredViewAsType(view, 2131231078, "field 'moneyItemRecyclerView'", RecyclerView.class);
         tab4Fragment.drawerLayout = Utils.findRequiredViewAsType(view, 2131230948, "field 'drawerLayout'", DrawerLayout.class);
         tab4Fragment.bookLinearLayout = Utils.findRequiredViewAsType(view, 2131231119, "field 'bookLinearLayout'", LinearLayout.class);
         tab4Fragment.bookItemRecyclerView = Utils.findRequiredViewAsType(view, 2131230829, "field 'bookItemRecyclerView'", RecyclerView.class);

@@ -47,10 +47,10 @@ public final class WageDetailsFragment extends AdFragment {
         this(0);
     }
 
-    public WageDetailsFragment(int i) {
-        this.wageType = i;
+    public WageDetailsFragment(int wageType) {
+        this.wageType = wageType;
         Bundle arguments = new Bundle();
-        arguments.putInt("wageType", i);
+        arguments.putInt("wageType", wageType);
         setArguments(arguments);
         // Stays empty for non-zero wage types; only type 0 loads the period list in initData.
         this.periodList = new ArrayList<>();
